@@ -1,0 +1,23 @@
+package com.zalvetro.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import com.zalvetro.viewmodel.bbps.BbpsPaymentSuccessViewModel;
+
+/**
+ * Binding of fragment_bbps_payment_success: its views, found under their ids.
+ */
+public class FragmentBbpsPaymentSuccessBinding extends BaseBinding<BbpsPaymentSuccessViewModel> {
+    public Button btnComplain;
+    public TableLayout llBillerField, llBillInfo;
+    public TextView tvCategory, tvBbpsRefId, tvBillerId, tvBillerName, tvCustomerName, tvBillDate, tvBillPeriod,
+            tvBillNumber, tvDueDate, tvMobileNo, tvTrnStatus, tvApprovalNumber, tvTransactionsTime, tvAmount,
+            tvCustConveFees, tvTotalPayment, tvInitiatingChannel, tvPaymentMode;
+
+    public FragmentBbpsPaymentSuccessBinding(View root) {
+        super(root);
+    }
+}
