@@ -3,7 +3,13 @@ package com.zalvetro;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -11,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
+import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.zalvetro.activity.HomeActivity;
 import com.zalvetro.stub.ApiServer;
 import com.zalvetro.utility.SharedPrefUtil;
@@ -21,7 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.OutputStream;
 
 import java.util.function.BooleanSupplier;
 
@@ -39,6 +49,8 @@ public abstract class AppTest {
         server = ApiServer.start();
         SharedPrefUtil.init(RuntimeEnvironment.getApplication());
         SharedPrefUtil.setServerAddress(server.address());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
@@ -118,5 +130,23 @@ public abstract class AppTest {
     protected String errorMessage() throws InterruptedException {
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /**
+     * Plays the camera the screen has just started (it writes a photo to EXTRA_OUTPUT), then runs
+     * the crop activity the screen starts next and hands its result back.
+     */
+    protected void takePhotoAndCrop() throws Exception {
+        ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+        try (OutputStream out = activity.getContentResolver().openOutputStream(
+                (Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        idle();
+        Intent crop = shadowOf(activity).getNextStartedActivityForResult().intent;
+        Activity cropper = Robolectric.buildActivity(CropImageActivity.class, crop).create().get();
+        shadowOf(activity).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        idle();
     }
 }

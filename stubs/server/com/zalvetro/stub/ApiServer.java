@@ -43,7 +43,8 @@ public class ApiServer {
     public final List<JSONObject> billers = new ArrayList<>();
     public final Map<String, JSONObject> bills = new HashMap<>();
     public final List<JSONObject> payoutAccounts = new ArrayList<>();
-    public final Map<String, Boolean> upiTransactions = new HashMap<>();
+    /** Issued UPI transaction numbers, each with its approval reference once credited. */
+    public final Map<String, String> upiTransactions = new HashMap<>();
     public final List<JSONObject> fundRequests = new ArrayList<>();
     public final List<JSONObject> transactions = new ArrayList<>();
     public final List<JSONObject> complaints = new ArrayList<>();
@@ -223,8 +224,8 @@ public class ApiServer {
         return prefix + nextId++;
     }
 
-    /** One case per call the app makes. */
-    private JSONObject call(String path, Map<String, String> in, Map<String, String> files) throws Failed, JSONException {
+    /** One case per call the app makes; the answer without its status. */
+    public synchronized JSONObject call(String path, Map<String, String> in, Map<String, String> files) throws Failed, JSONException {
         switch (path) {
             case "profile/update":
                 required(in, "name", "mobile", "panNo", "adhaarNo");
@@ -238,18 +239,17 @@ public class ApiServer {
                 return ok("Wallet balance", balance());
             case "upi/details": {
                 String txnNumber = id("UPI");
-                upiTransactions.put(txnNumber, false);
+                upiTransactions.put(txnNumber, null);
                 return ok("Pay to this UPI id", new JSONObject().put("upiId", merchantUpiId).put("txnNumber", txnNumber));
             }
             case "upi/credit": {
-                Boolean credited = upiTransactions.get(in.get("txnNumber"));
-                if (credited == null) {
+                if (!upiTransactions.containsKey(in.get("txnNumber"))) {
                     throw new Failed("Unknown UPI transaction " + in.get("txnNumber"));
-                } else if (credited) {
+                } else if (upiTransactions.get(in.get("txnNumber")) != null) {
                     throw new Failed("UPI transaction " + in.get("txnNumber") + " is already credited");
                 }
                 double amount = amount(in);
-                upiTransactions.put(in.get("txnNumber"), true);
+                upiTransactions.put(in.get("txnNumber"), in.getOrDefault("approvalRefNo", ""));
                 wallet += amount;
                 return ok("₹" + money(amount) + " added to the wallet", balance());
             }
