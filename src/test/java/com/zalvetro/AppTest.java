@@ -14,12 +14,13 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 import com.zalvetro.activity.HomeActivity;
 import com.zalvetro.stub.ApiServer;
+import com.zalvetro.utility.ApiClient;
 import com.zalvetro.utility.SharedPrefUtil;
 
 import org.junit.After;
@@ -32,8 +33,13 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 /**
  * Starts the API server stand-in and HomeActivity for each test, with helpers that type, tap and
@@ -46,6 +52,10 @@ public abstract class AppTest {
 
     @Before
     public void startServerAndApp() throws Exception {
+        // FileProvider keeps each authority's roots in a static cache; every test has new folders.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
         server = ApiServer.start();
         SharedPrefUtil.init(RuntimeEnvironment.getApplication());
         SharedPrefUtil.setServerAddress(server.address());
@@ -54,8 +64,14 @@ public abstract class AppTest {
         activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
+    /** Lets every call in flight answer within this test, then stops the server. */
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        Field client = ApiClient.class.getDeclaredField("client");
+        client.setAccessible(true);
+        Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
+        waitFor(() -> dispatcher.runningCallsCount() == 0);
+        idle();
         server.stop();
     }
 
