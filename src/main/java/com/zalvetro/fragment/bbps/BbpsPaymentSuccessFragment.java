@@ -18,6 +18,7 @@ import com.zalvetro.viewmodel.bbps.BbpsPaymentSuccessViewModel;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Iterator;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -40,6 +41,7 @@ public class BbpsPaymentSuccessFragment extends Fragment implements View.OnClick
 
         // Runs while creating the view, so any failure inside only logs and leaves fields blank.
         setInfo();
+        hideInfo();
 
         return binding.getRoot();
     }
@@ -89,10 +91,11 @@ public class BbpsPaymentSuccessFragment extends Fragment implements View.OnClick
             binding.tvApprovalNumber.setText(bundle.getString("approvalNumber"));
             // The time shown is the device time when the screen is built, not a server timestamp.
             binding.tvTransactionsTime.setText(getTransactionTime());
-            // ".00" is appended as text, so an amount of "150" shows "150.00", but "150.5" shows
-            // "150.5.00".
-            binding.tvAmount.setText(bundle.getString("amount") + ".00");
-            binding.tvTotalPayment.setText(bundle.getString("amount") + ".00");
+            // Shown with two decimals, so an amount of "150" shows "150.00" and "150.5" shows
+            // "150.50".
+            String amount = String.format(Locale.US, "%.2f", Double.parseDouble(bundle.getString("amount")));
+            binding.tvAmount.setText(amount);
+            binding.tvTotalPayment.setText(amount);
             binding.tvCustConveFees.setText("0");
             binding.tvInitiatingChannel.setText("Agent");
             binding.tvPaymentMode.setText("CASH");
@@ -103,9 +106,9 @@ public class BbpsPaymentSuccessFragment extends Fragment implements View.OnClick
     }
 
     private String getTransactionTime() {
-        // Uses the default locale and a 12-hour clock without AM/PM, e.g. 14:05 and 02:05 both
-        // show "02:05:00".
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM yyyy hh:mm:ss");
+        // Uses the default locale and a 24-hour clock, e.g. 14:05 shows "14:05:00" and 02:05
+        // shows "02:05:00".
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM yyyy HH:mm:ss");
         String strDate = simpleDateFormat.format(new Date());
         return strDate;
     }
