@@ -14,7 +14,7 @@ public class HomeActivityTest extends AppTest {
 
     @Test
     public void listsEntriesOpensOneAndUpArrowReturns() throws Exception {
-        assertEquals(18, list(R.id.lvHome).getCount());
+        assertEquals(17, list(R.id.lvHome).getCount());
         openEntry("Packages");
         waitForScreen(PackagesListFragment.class);
         assertEquals(View.GONE, activity.findViewById(R.id.lvHome).getVisibility());

@@ -1,10 +1,9 @@
 /*
- * Stand-in for the company's API server, which can't be had. JDK only, in-memory state, on a free
- * loopback port; the tests and the start example run it in their own JVM and point the app's
- * server address setting at it. Every call is a POST of form fields (multipart when files are
- * sent) to /<path>; every reply is {"status":"SUCCESS"|"FAILED","message":...,"data":...}. It does
- * the work from its state: a wallet balance that payments move, ids it issues, lookups that fail on
- * unknown input. The starting data below is data, not answers.
+ * Stand-in for the company's API server, which can't be had: JDK only, in-memory state, a free
+ * loopback port, run by the tests and the start example in their JVM. Calls are POSTs of form
+ * fields (multipart with files) to /<path>; replies are {"status":"SUCCESS"|"FAILED","message",
+ * "data"}. It works from its state (wallet, ids it issues, lookups that fail on unknown input);
+ * the starting data is data, not answers.
  */
 package com.zalvetro.stub;
 
@@ -60,23 +59,28 @@ public class ApiServer {
     private ApiServer() throws IOException, JSONException {
         members.put("9000000001", 500.0);
         members.put("9000000002", 250.0);
-        packages.add(new JSONObject().put("name", "Basic").put("price", "0").put("gives", "Bill payment"));
-        packages.add(new JSONObject().put("name", "Silver").put("price", "999").put("gives", "Bill payment, money transfer"));
-        packages.add(new JSONObject().put("name", "Gold").put("price", "1999").put("gives", "All services, lower fees"));
-        billers.add(biller("Electricity", "ELEC01", "State Power Board", true, "Enter the consumer number printed on your bill",
-                field("Consumer Number", "[0-9]{6,12}")));
-        billers.add(biller("Electricity", "ELEC02", "City Electric Supply", false, "Payment is posted within 24 hours",
-                field("Account ID", "")));
-        billers.add(biller("Water", "WATR01", "Municipal Water Board", true, "Connection ID: two letters and six digits",
-                field("Connection ID", "[A-Z]{2}[0-9]{6}")));
-        billers.add(biller("Gas", "GAS01", "Piped Gas Company", false, "Customer ID is on your gas card",
-                field("Customer ID", "[0-9]{8}")));
-        bills.put("ELEC01|123456", bill("Asha Verma", "EB-2026-1187", "2026-12-01", "Nov 2026", "2026-12-20", "150.5"));
-        bills.put("ELEC01|987654321", bill("Rohan Das", "EB-2026-2231", "2026-12-02", "Nov 2026", "2026-12-22", "820"));
-        bills.put("WATR01|WB123456", bill("Farah Khan", "WB-7781", "2026-11-28", "Oct-Nov 2026", "2026-12-15", "310.75"));
-        payoutAccounts.add(new JSONObject().put("id", "1").put("name", "Own Account").put("number", "123456789012").put("ifsc", "HDFC0001234"));
+        addAll(packages, "[{name:Basic,price:0,gives:'Bill payment'},{name:Silver,price:999,gives:'Bill payment, money transfer'},"
+                + "{name:Gold,price:1999,gives:'All services, lower fees'}]");
+        addAll(billers, "[{category:Electricity,billerId:ELEC01,billerName:'State Power Board',fetchBill:true,"
+                + "note:'Enter the consumer number printed on your bill',fields:[{name:'Consumer Number',pattern:'[0-9]{6,12}'}]},"
+                + "{category:Electricity,billerId:ELEC02,billerName:'City Electric Supply',fetchBill:false,"
+                + "note:'Payment is posted within 24 hours',fields:[{name:'Account ID',pattern:''}]},"
+                + "{category:Water,billerId:WATR01,billerName:'Municipal Water Board',fetchBill:true,"
+                + "note:'Connection ID: two letters and six digits',fields:[{name:'Connection ID',pattern:'[A-Z]{2}[0-9]{6}'}]}]");
+        bills.put("ELEC01|123456", new JSONObject("{customerName:'Asha Verma',billNumber:EB-2026-1187,billDate:'2026-12-01',"
+                + "billPeriod:'Nov 2026',dueDate:'2026-12-20',amount:'150.5'}"));
+        bills.put("WATR01|WB123456", new JSONObject("{customerName:'Farah Khan',billNumber:WB-7781,billDate:'2026-11-28',"
+                + "billPeriod:'Oct-Nov 2026',dueDate:'2026-12-15',amount:'310.75'}"));
+        addAll(payoutAccounts, "[{id:'1',name:'Own Account',number:'123456789012',ifsc:HDFC0001234}]");
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
+    }
+
+    private static void addAll(List<JSONObject> list, String json) throws JSONException {
+        JSONArray items = new JSONArray(json);
+        for (int i = 0; i < items.length(); i++) {
+            list.add(items.getJSONObject(i));
+        }
     }
 
     public static ApiServer start() throws Exception {
@@ -91,20 +95,6 @@ public class ApiServer {
 
     public void stop() {
         server.stop(0);
-    }
-
-    private static JSONObject biller(String category, String id, String name, boolean fetchBill, String note, JSONObject field) throws JSONException {
-        return new JSONObject().put("category", category).put("billerId", id).put("billerName", name)
-                .put("fetchBill", fetchBill).put("note", note).put("fields", new JSONArray().put(field));
-    }
-
-    private static JSONObject field(String name, String pattern) throws JSONException {
-        return new JSONObject().put("name", name).put("pattern", pattern);
-    }
-
-    private static JSONObject bill(String customerName, String billNumber, String billDate, String billPeriod, String dueDate, String amount) throws JSONException {
-        return new JSONObject().put("customerName", customerName).put("billNumber", billNumber).put("billDate", billDate)
-                .put("billPeriod", billPeriod).put("dueDate", dueDate).put("amount", amount);
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
@@ -259,10 +249,8 @@ public class ApiServer {
                 if (files.get("receipt") == null) {
                     throw new Failed("The payment receipt is required");
                 }
-                JSONObject request = new JSONObject().put("requestId", id("FR")).put("amount", money(amount))
-                        .put("paymentMode", in.get("paymentMode")).put("bankReference", in.get("bankReference"))
-                        .put("date", in.get("date")).put("remarks", in.get("remarks")).put("receipt", files.get("receipt"))
-                        .put("status", "Pending");
+                JSONObject request = new JSONObject(in).put("requestId", id("FR")).put("amount", money(amount))
+                        .put("receipt", files.get("receipt")).put("status", "Pending");
                 fundRequests.add(request);
                 return ok("Fund request " + request.getString("requestId") + " sent for approval", request);
             }
@@ -291,8 +279,7 @@ public class ApiServer {
                 return ok("Payout accounts", new JSONArray(payoutAccounts));
             case "payout/add-account": {
                 required(in, "name", "number", "ifsc");
-                payoutAccounts.add(new JSONObject().put("id", id("")).put("name", in.get("name"))
-                        .put("number", in.get("number")).put("ifsc", in.get("ifsc")));
+                payoutAccounts.add(new JSONObject(in).put("id", id("")));
                 return ok("Payout account added", null);
             }
             case "payout/withdraw": {
@@ -328,9 +315,8 @@ public class ApiServer {
                 required(in, "mobile", "billParams");
                 double amount = amount(in);
                 debitWallet(amount);
-                JSONObject transaction = new JSONObject().put("transactionId", id("BBPS")).put("approvalNumber", id("AP"))
-                        .put("billerId", in.get("billerId")).put("billerName", biller.getString("billerName"))
-                        .put("amount", money(amount)).put("mobile", in.get("mobile"))
+                JSONObject transaction = new JSONObject(in).put("transactionId", id("BBPS")).put("approvalNumber", id("AP"))
+                        .put("billerName", biller.getString("billerName")).put("amount", money(amount))
                         .put("date", LocalDate.now().toString()).put("status", "SUCCESS");
                 transactions.add(transaction);
                 return ok("Bill paid", transaction);
@@ -355,9 +341,8 @@ public class ApiServer {
                 String transactionId = in.containsKey("rechargeId") ? in.get("rechargeId") : in.get("transactionId");
                 find(transactions, "transactionId", transactionId, "No transaction has id " + transactionId);
                 String type = path.equals("dispute") ? "Dispute" : path.equals("complaint/make") ? "Transaction" : "Service";
-                JSONObject complaint = new JSONObject().put("complaintId", id(path.equals("dispute") ? "DSP" : "CMP"))
+                JSONObject complaint = new JSONObject(in).put("complaintId", id(path.equals("dispute") ? "DSP" : "CMP"))
                         .put("type", type).put("transactionId", transactionId)
-                        .put("reason", in.get("reason")).put("description", in.containsKey("message") ? in.get("message") : in.get("description"))
                         .put("status", "Open").put("remarks", "Assigned to the biller's support team");
                 complaints.add(complaint);
                 String complaintId = complaint.getString("complaintId");
@@ -382,16 +367,15 @@ public class ApiServer {
                 if (remitters.containsKey(in.get("mobile"))) {
                     throw new Failed("Remitter " + in.get("mobile") + " is already registered");
                 }
-                remitters.put(in.get("mobile"), new JSONObject().put("name", in.get("name")).put("pincode", in.get("pincode"))
-                        .put("limitLeft", REMITTER_MONTHLY_LIMIT).put("beneficiaries", new JSONArray()));
+                remitters.put(in.get("mobile"), new JSONObject(in).put("limitLeft", REMITTER_MONTHLY_LIMIT)
+                        .put("beneficiaries", new JSONArray()));
                 return ok("Remitter registered", null);
             }
             case "dmt/beneficiaries":
                 return ok("Beneficiaries", remitter(in).getJSONArray("beneficiaries"));
             case "dmt/add-beneficiary": {
                 required(in, "name", "account", "ifsc", "bank");
-                remitter(in).getJSONArray("beneficiaries").put(new JSONObject().put("id", id("B")).put("name", in.get("name"))
-                        .put("account", in.get("account")).put("ifsc", in.get("ifsc")).put("bank", in.get("bank")));
+                remitter(in).getJSONArray("beneficiaries").put(new JSONObject(in).put("id", id("B")));
                 return ok("Beneficiary added", null);
             }
             case "dmt/transfer": {

@@ -14,8 +14,8 @@ import java.lang.reflect.Field;
  * layouts hold no binding expressions, so there is nothing to execute; the view models drive the
  * views through the subclass's view fields, each found under the id of its own name.
  */
-public abstract class BaseBinding<VM> extends ViewDataBinding {
-    protected VM viewModel;
+public abstract class BaseBinding extends ViewDataBinding {
+    protected Object viewModel;
 
     protected BaseBinding(View root) {
         super((DataBindingComponent) null, root, 0);
@@ -30,7 +30,7 @@ public abstract class BaseBinding<VM> extends ViewDataBinding {
         }
     }
 
-    public void setViewModel(VM viewModel) {
+    public void setViewModel(Object viewModel) {
         this.viewModel = viewModel;
     }
 

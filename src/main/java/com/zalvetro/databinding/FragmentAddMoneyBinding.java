@@ -6,12 +6,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zalvetro.fragment.fundrequesttransfer.AddMoneyFragment;
-import com.zalvetro.viewmodel.fundrequesttransfer.AddMoneyViewModel;
 
-/**
- * Binding of fragment_add_money: its views, found under their ids.
- */
-public class FragmentAddMoneyBinding extends BaseBinding<AddMoneyViewModel> {
+public class FragmentAddMoneyBinding extends BaseBinding {
     public Button btnAddMoney;
     public EditText edtAmount;
     public TextView tvBalance;

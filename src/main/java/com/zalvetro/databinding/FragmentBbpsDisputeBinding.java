@@ -6,12 +6,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.zalvetro.viewmodel.bbps.BbpsDisputeViewModel;
-
-/**
- * Binding of fragment_bbps_dispute: its views, found under their ids.
- */
-public class FragmentBbpsDisputeBinding extends BaseBinding<BbpsDisputeViewModel> {
+public class FragmentBbpsDisputeBinding extends BaseBinding {
     public Button btnSubmit;
     public EditText edtTransactionId, edtDescription;
     public Spinner spReason;

@@ -5,12 +5,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.zalvetro.viewmodel.bbps.BbpsDynamicFieldViewModel;
-
-/**
- * Binding of fragment_bbps_dynamic_field: its views, found under their ids.
- */
-public class FragmentBbpsDynamicFieldBinding extends BaseBinding<BbpsDynamicFieldViewModel> {
+public class FragmentBbpsDynamicFieldBinding extends BaseBinding {
     public Button btnContinue;
     public LinearLayout llFields;
     public TextView tvBillerName, tvAlertMessage;

@@ -7,12 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.zalvetro.viewmodel.bbps.BbpsMakeComplainViewModel;
-
-/**
- * Binding of fragment_bbps_make_complain: its views, found under their ids.
- */
-public class FragmentBbpsMakeComplainBinding extends BaseBinding<BbpsMakeComplainViewModel> {
+public class FragmentBbpsMakeComplainBinding extends BaseBinding {
     public Button btnSubmit;
     public EditText edtTransactionId, edtDescription;
     public LinearLayout llFirstView, clId;

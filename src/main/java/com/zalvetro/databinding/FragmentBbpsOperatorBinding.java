@@ -4,12 +4,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.zalvetro.viewmodel.bbps.BbpsOperatorViewModel;
-
-/**
- * Binding of fragment_bbps_operator: its views, found under their ids.
- */
-public class FragmentBbpsOperatorBinding extends BaseBinding<BbpsOperatorViewModel> {
+public class FragmentBbpsOperatorBinding extends BaseBinding {
     public ListView lvOperators;
     public TextView tvCategory;
 

@@ -5,12 +5,7 @@ import android.widget.Button;
 import android.widget.TableLayout;
 import android.widget.TextView;
 
-import com.zalvetro.viewmodel.bbps.BbpsPaymentSuccessViewModel;
-
-/**
- * Binding of fragment_bbps_payment_success: its views, found under their ids.
- */
-public class FragmentBbpsPaymentSuccessBinding extends BaseBinding<BbpsPaymentSuccessViewModel> {
+public class FragmentBbpsPaymentSuccessBinding extends BaseBinding {
     public Button btnComplain;
     public TableLayout llBillerField, llBillInfo;
     public TextView tvCategory, tvBbpsRefId, tvBillerId, tvBillerName, tvCustomerName, tvBillDate, tvBillPeriod,

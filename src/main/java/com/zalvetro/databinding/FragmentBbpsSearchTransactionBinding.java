@@ -4,12 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-import com.zalvetro.viewmodel.bbps.BbpsSearchTransactionViewModel;
-
-/**
- * Binding of fragment_bbps_search_transaction: its views, found under their ids.
- */
-public class FragmentBbpsSearchTransactionBinding extends BaseBinding<BbpsSearchTransactionViewModel> {
+public class FragmentBbpsSearchTransactionBinding extends BaseBinding {
     public Button btnSearch;
     public EditText edtMobile, edtFromDate, edtToDate, edtTransactionId;
 

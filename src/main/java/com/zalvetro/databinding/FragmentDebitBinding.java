@@ -5,12 +5,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.zalvetro.viewmodel.fundrequesttransfer.DebitViewModel;
-
-/**
- * Binding of fragment_debit: its views, found under their ids.
- */
-public class FragmentDebitBinding extends BaseBinding<DebitViewModel> {
+public class FragmentDebitBinding extends BaseBinding {
     public Button btnSubmit;
     public EditText edtMobile, edtAmount, edtRemarks;
     public TextView tvBalance;

@@ -4,12 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 
-import com.zalvetro.viewmodel.dmt.BeneficiariesViewModel;
-
-/**
- * Binding of fragment_dmt_beneficiaries: its views, found under their ids.
- */
-public class FragmentDmtBeneficiariesBinding extends BaseBinding<BeneficiariesViewModel> {
+public class FragmentDmtBeneficiariesBinding extends BaseBinding {
     public Button btnAdd;
     public ListView lvBeneficiaries;
 

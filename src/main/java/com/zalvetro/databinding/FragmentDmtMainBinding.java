@@ -5,12 +5,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.zalvetro.viewmodel.dmt.DmtMainViewModel;
-
-/**
- * Binding of fragment_dmt_main: its views, found under their ids.
- */
-public class FragmentDmtMainBinding extends BaseBinding<DmtMainViewModel> {
+public class FragmentDmtMainBinding extends BaseBinding {
     public Button btnSearch, btnBeneficiaries;
     public EditText edtMobile;
     public TextView tvRemitterName, tvLimit;

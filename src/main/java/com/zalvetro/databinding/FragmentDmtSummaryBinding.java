@@ -4,12 +4,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.zalvetro.viewmodel.dmt.DmtSummaryViewModel;
-
-/**
- * Binding of fragment_dmt_summary: its views, found under their ids.
- */
-public class FragmentDmtSummaryBinding extends BaseBinding<DmtSummaryViewModel> {
+public class FragmentDmtSummaryBinding extends BaseBinding {
     public ListView lvParts;
     public TextView tvBeneficiary, tvTotalAmount, tvStatus;
 

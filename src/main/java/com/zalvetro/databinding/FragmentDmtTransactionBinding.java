@@ -6,12 +6,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.zalvetro.viewmodel.dmt.DmtTransactionViewModel;
-
-/**
- * Binding of fragment_dmt_transaction: its views, found under their ids.
- */
-public class FragmentDmtTransactionBinding extends BaseBinding<DmtTransactionViewModel> {
+public class FragmentDmtTransactionBinding extends BaseBinding {
     public Button btnTransfer;
     public EditText edtAmount;
     public Spinner spMode;

@@ -4,12 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.zalvetro.viewmodel.dmt.DmtTransactionSuccessViewModel;
-
-/**
- * Binding of fragment_dmt_transaction_success: its views, found under their ids.
- */
-public class FragmentDmtTransactionSuccessBinding extends BaseBinding<DmtTransactionSuccessViewModel> {
+public class FragmentDmtTransactionSuccessBinding extends BaseBinding {
     public Button btnSummary;
     public TextView tvStatus, tvAmount, tvBeneficiary, tvReference;
 

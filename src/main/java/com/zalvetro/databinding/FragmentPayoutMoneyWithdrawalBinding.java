@@ -6,12 +6,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.zalvetro.viewmodel.aeps.PayoutMoneyWithdrawalViewModel;
-
-/**
- * Binding of fragment_payout_money_withdrawal: its views, found under their ids.
- */
-public class FragmentPayoutMoneyWithdrawalBinding extends BaseBinding<PayoutMoneyWithdrawalViewModel> {
+public class FragmentPayoutMoneyWithdrawalBinding extends BaseBinding {
     public Button btnWithdraw, btnAddAccount;
     public EditText edtAmount, edtAccountName, edtAccountNumber, edtIfsc;
     public Spinner spAccounts;

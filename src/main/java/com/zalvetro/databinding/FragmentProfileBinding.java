@@ -5,12 +5,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.zalvetro.viewmodel.auth.ProfileViewModel;
-
-/**
- * Binding of fragment_profile: its views, found under their ids.
- */
-public class FragmentProfileBinding extends BaseBinding<ProfileViewModel> {
+public class FragmentProfileBinding extends BaseBinding {
     public Button btnScan, btnChoosePhoto, btnPan, btnAdhaarFront, btnAdhaarBack, btnGstCertificate, btnShopImage, btnSubmit;
     public EditText edtPersonName, edtEmail, edtMobile, edtWhatsApp, edtFirmShopName, edtAddress, edtCity, edtPincode, edtAdhaarNo, edtFirstName, edtMiddleName, edtLastName, edtBirthDate, edtAdhaarAddress, edtAdhaarCity, edtAdhaarPincode, edtPANNo, edtGSTINNo;
     public ImageView ivProfilePhoto, ivPanPhoto, ivAdhaarFrontPhoto, ivAdhaarBackPhoto, ivGstCertificate, ivShopPhoto;

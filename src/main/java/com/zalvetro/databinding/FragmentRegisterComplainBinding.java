@@ -5,12 +5,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.zalvetro.viewmodel.complaintdispute.RegisterComplainViewModel;
-
-/**
- * Binding of fragment_register_complain: its views, found under their ids.
- */
-public class FragmentRegisterComplainBinding extends BaseBinding<RegisterComplainViewModel> {
+public class FragmentRegisterComplainBinding extends BaseBinding {
     public Button btnSubmit;
     public EditText edtRechargeId, edtMessage;
     public TextView tvComplaintId;

@@ -14,8 +14,6 @@ import com.zalvetro.model.UpiAppItem;
 import com.zalvetro.utility.ProjectUtils;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Lets the user pick one of several UPI apps (KEY_APPS), opens KEY_URI in it under
@@ -70,34 +68,20 @@ public class AppChooserDialog extends DialogFragment {
         }
         Bundle extras = data == null || data.getExtras() == null ? new Bundle() : data.getExtras();
         String response = extras.getString("response");
-        Map<String, String> values = new HashMap<>();
-        if (response != null) {
-            for (String pair : response.split("&")) {
-                int n = pair.indexOf("=");
-                if (n > 0) {
-                    values.put(pair.substring(0, n), pair.substring(n + 1));
-                }
+        for (String pair : String.valueOf(response).split("&")) {
+            int n = pair.indexOf("=");
+            if (n > 0 && !extras.containsKey(pair.substring(0, n))) {
+                extras.putString(pair.substring(0, n), pair.substring(n + 1));
             }
         }
-        values.putAll(extrasOf(extras, "Status", "ApprovalRefNo", "txnRef"));
-        String status = values.get("Status");
-        String approvalRefNo = values.containsKey("ApprovalRefNo") ? values.get("ApprovalRefNo") : values.get("txnRef");
+        String status = extras.getString("Status");
+        String approvalRefNo = extras.getString("ApprovalRefNo", extras.getString("txnRef", ""));
         if (response != null && ("SUCCESS".equalsIgnoreCase(status) || "SUBMITTED".equalsIgnoreCase(status))) {
-            listener.onPaymentResponse(response, approvalRefNo == null ? "" : approvalRefNo, appName);
+            listener.onPaymentResponse(response, approvalRefNo, appName);
         } else {
             ProjectUtils.showError(requireActivity().getSupportFragmentManager(), "Error",
                     "Payment Failed!!!\nIf amount is deducted then please contact support.");
         }
         dismiss();
-    }
-
-    private static Map<String, String> extrasOf(Bundle extras, String... keys) {
-        Map<String, String> values = new HashMap<>();
-        for (String key : keys) {
-            if (extras.getString(key) != null) {
-                values.put(key, extras.getString(key));
-            }
-        }
-        return values;
     }
 }

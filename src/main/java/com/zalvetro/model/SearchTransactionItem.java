@@ -9,13 +9,12 @@ import org.json.JSONObject;
  * A bill payment found by the transaction search.
  */
 public class SearchTransactionItem implements Parcelable {
-    public final String transactionId, billerName, amount, mobile, date, status;
+    public final String transactionId, billerName, amount, date, status;
 
     public SearchTransactionItem(JSONObject transaction) {
         transactionId = transaction.optString("transactionId");
         billerName = transaction.optString("billerName");
         amount = transaction.optString("amount");
-        mobile = transaction.optString("mobile");
         date = transaction.optString("date");
         status = transaction.optString("status");
     }
@@ -24,7 +23,6 @@ public class SearchTransactionItem implements Parcelable {
         transactionId = in.readString();
         billerName = in.readString();
         amount = in.readString();
-        mobile = in.readString();
         date = in.readString();
         status = in.readString();
     }
@@ -34,7 +32,6 @@ public class SearchTransactionItem implements Parcelable {
         dest.writeString(transactionId);
         dest.writeString(billerName);
         dest.writeString(amount);
-        dest.writeString(mobile);
         dest.writeString(date);
         dest.writeString(status);
     }
