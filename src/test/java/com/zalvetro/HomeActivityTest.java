@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 
 import com.zalvetro.fragment.account.PackagesListFragment;
+import com.zalvetro.fragment.fundrequesttransfer.AddMoneyFragment;
 
 import org.junit.Test;
 
@@ -26,6 +27,10 @@ public class HomeActivityTest extends AppTest {
         idle();
         assertEquals(null, current());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.lvHome).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.bottomBar).getVisibility());
+
+        click(R.id.btnAddMoney);
+        waitForScreen(AddMoneyFragment.class);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.bottomBar).getVisibility());
     }
 }
