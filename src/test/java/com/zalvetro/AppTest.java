@@ -64,15 +64,19 @@ public abstract class AppTest {
         activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
     }
 
-    /** Lets every call in flight answer within this test, then stops the server. */
     @After
     public void stopServer() throws Exception {
+        waitForAnswers();
+        server.stop();
+    }
+
+    /** Lets every server call in flight answer on the main thread. */
+    protected void waitForAnswers() throws Exception {
         Field client = ApiClient.class.getDeclaredField("client");
         client.setAccessible(true);
         Dispatcher dispatcher = ((OkHttpClient) client.get(null)).dispatcher();
         waitFor(() -> dispatcher.runningCallsCount() == 0);
         idle();
-        server.stop();
     }
 
     protected void openEntry(String label) {

@@ -63,7 +63,7 @@ public class FundsTest extends AppTest {
         installUpiApp("Pay");
         openEntry("Add Money");
         waitForScreen(AddMoneyFragment.class);
-        waitFor(() -> server.upiTransactions.size() == 1);
+        waitForAnswers();
         pay("100", new Intent().putExtra("Status", "SUCCESS").putExtra("ApprovalRefNo", "AR1")
                 .putExtra("response", "txnId=1&Status=SUCCESS"));
         waitFor(() -> text(R.id.tvBalance).equals("Wallet balance: ₹25100.00"));
@@ -74,7 +74,7 @@ public class FundsTest extends AppTest {
     public void upiResultIsReadFromTheRawResponseWhenStatusIsMissingAndFailuresCreditNothing() throws Exception {
         installUpiApp("Pay");
         openEntry("Add Money");
-        waitFor(() -> server.upiTransactions.size() == 1);
+        waitForAnswers();
         pay("50", new Intent().putExtra("response", "txnId=2&txnRef=T9&Status=SUBMITTED"));
         waitFor(() -> server.wallet == 25050);
         assertTrue(server.upiTransactions.containsValue("T9"));
@@ -102,7 +102,7 @@ public class FundsTest extends AppTest {
         installUpiApp("Pay");
         installUpiApp("Wallet");
         openEntry("Add Money");
-        waitFor(() -> server.upiTransactions.size() == 1);
+        waitForAnswers();
         type(R.id.edtAmount, "200");
         click(R.id.btnAddMoney);
         findList(ShadowDialog.getLatestDialog().getWindow().getDecorView()).performItemClick(null, 1, 1);

@@ -3,6 +3,7 @@ package com.zalvetro.viewmodel.dmt;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.zalvetro.activity.HomeActivity;
@@ -46,7 +47,7 @@ public class DmtMainViewModel {
         }, "mobile", ProjectUtils.text(binding.edtMobile));
     }
 
-    private void open(androidx.fragment.app.Fragment fragment) {
+    private void open(Fragment fragment) {
         Bundle args = new Bundle();
         args.putString("mobile", ProjectUtils.text(binding.edtMobile));
         ((HomeActivity) activity).openFragment(fragment, args);
