@@ -8,11 +8,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.zalvetro.fragment.account.ProfileFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 public class AccountTest extends AppTest {
 
@@ -44,6 +48,13 @@ public class AccountTest extends AppTest {
             click(button);
             takePhotoAndCrop();
         }
+        click(R.id.btnGstCertificate);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 1, 1);
+        idle();
+        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/none/1")));
+        idle();
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
         click(R.id.btnSubmit);
         waitFor(() -> server.profile.containsKey("panNo"));
         assertEquals("Asha Verma", server.profile.get("name"));

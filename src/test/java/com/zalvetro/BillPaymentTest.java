@@ -17,6 +17,10 @@ import com.zalvetro.utility.SharedPrefUtil;
 
 import org.junit.Test;
 
+import java.time.LocalTime;
+import java.time.ZoneOffset;
+import java.util.TimeZone;
+
 public class BillPaymentTest extends AppTest {
 
     /** Opens the category, picks the biller and types its one input. */
@@ -41,8 +45,11 @@ public class BillPaymentTest extends AppTest {
         waitForScreen(BbpsSubmitBillFragment.class);
         assertEquals("150.5", text(R.id.edtAmount));
         type(R.id.edtMobile, "9876543210");
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(14 - LocalTime.now(ZoneOffset.UTC).getHour())));
         click(R.id.btnPay);
         waitForScreen(BbpsPaymentSuccessFragment.class);
+        TimeZone.setDefault(zone);
         assertEquals(25000 - 150.5, server.wallet, 0.001);
         assertEquals("150.50", text(R.id.tvAmount));
         assertEquals("Asha Verma", text(R.id.tvCustomerName));
@@ -50,7 +57,7 @@ public class BillPaymentTest extends AppTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.llBillInfo).getVisibility());
         String transactionId = server.transactions.get(0).getString("transactionId");
         assertEquals(transactionId, text(R.id.tvBbpsRefId));
-        assertTrue(text(R.id.tvTransactionsTime).matches("\\d\\d \\w+ \\d{4} ([01]\\d|2[0-3]):\\d\\d:\\d\\d"));
+        assertTrue(text(R.id.tvTransactionsTime).matches("\\d\\d \\w+ \\d{4} 1[45]:\\d\\d:\\d\\d"));
 
         click(R.id.btnComplain);
         waitForScreen(RegisterComplainFragment.class);

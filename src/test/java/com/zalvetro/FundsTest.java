@@ -9,19 +9,27 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.zalvetro.fragment.account.PackagesListFragment;
 import com.zalvetro.fragment.aeps.PayoutMoneyWithdrawalFragment;
 import com.zalvetro.fragment.fundrequesttransfer.AddMoneyFragment;
 import com.zalvetro.fragment.fundrequesttransfer.FundRequestFragment;
+import com.zalvetro.utility.Constant;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
 
 public class FundsTest extends AppTest {
 
@@ -83,6 +91,9 @@ public class FundsTest extends AppTest {
         assertTrue(errorMessage().contains("Invalid response received"));
         ShadowDialog.reset();
         pay("70", new Intent().putExtra("response", "txnId=3&Status=FAILURE"));
+        assertTrue(errorMessage().contains("Payment Failed"));
+        ShadowDialog.reset();
+        pay("70", new Intent());
         assertTrue(errorMessage().contains("Payment Failed"));
         assertEquals(25050, server.wallet, 0);
     }
@@ -174,6 +185,14 @@ public class FundsTest extends AppTest {
     public void payoutWithdrawsToAnAccountAndReloadsAccountsWhenOneIsAdded() throws Exception {
         openEntry("Payout");
         waitForScreen(PayoutMoneyWithdrawalFragment.class);
+        activity.openFragment(new PackagesListFragment(), new Bundle());
+        idle();
+        activity.onSupportNavigateUp();
+        idle();
+        Field receivers = LocalBroadcastManager.class.getDeclaredField("mActions");
+        receivers.setAccessible(true);
+        assertEquals(1, ((Map<String, List<?>>) receivers.get(LocalBroadcastManager.getInstance(activity)))
+                .get(Constant.IntentFilters.INTENT_PAYOUT_ACCOUNT_ADDED).size());
         waitFor(() -> text(R.id.tvBalance).equals("Wallet balance: ₹25000.00"));
         Spinner accounts = activity.findViewById(R.id.spAccounts);
         waitFor(() -> accounts.getCount() == 1);

@@ -354,22 +354,23 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                 break;
 
             // Gallery result: before cropping, photoFile is replaced by the picked image's
-            // file-system path. If the lookup throws, the previous photoFile is cropped instead.
+            // file-system path.
             case 1:
                 if (resultCode == Activity.RESULT_OK) {
+                    photoFile = null;
                     try {
                         if (data != null) {
                             Uri uri = data.getData();
                             String[] filePathColumn = {MediaStore.Images.Media.DATA};
                             if (uri != null) {
-                                Cursor cursor = getActivity().getContentResolver().query(uri, filePathColumn, null, null, null);
-                                if (cursor != null) {
-                                    cursor.moveToFirst();
+                                try (Cursor cursor = getActivity().getContentResolver().query(uri, filePathColumn, null, null, null)) {
+                                    if (cursor != null) {
+                                        cursor.moveToFirst();
 
-                                    cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
-                                    cursor.close();
+                                        cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
 
-                                    photoFile = new File(getRealPathFromURI(uri));
+                                        photoFile = new File(getRealPathFromURI(uri));
+                                    }
                                 }
                             }
                         }

@@ -55,16 +55,14 @@ public class PayoutMoneyWithdrawalFragment extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Registered per view creation but removed only in onDestroy, so a view recreated without
-        // a destroy registers the same receiver again.
         LocalBroadcastManager.getInstance(requireActivity()).registerReceiver(mMessageReceiver, new IntentFilter(Constant.IntentFilters.INTENT_PAYOUT_ACCOUNT_ADDED));
     }
 
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         // requireActivity throws if the fragment is no longer attached at this point.
         LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(mMessageReceiver);
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     // Reloads the bank accounts when a payout account has been added

@@ -71,13 +71,12 @@ public class BeneficiaryListFragment extends Fragment {
     }
 
     /**
-     * Unregisters in onDestroy, not onDestroyView, so broadcasts can still reach this fragment
-     * while its view is gone. requireActivity throws if the fragment is already detached here.
+     * requireActivity throws if the fragment is already detached here.
      */
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(mMessageReceiver);
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     /**

@@ -74,9 +74,9 @@ public class DmtMainFragment extends Fragment {
      * requireActivity throws if the fragment is already detached here.
      */
     @Override
-    public void onDestroy() {
+    public void onDestroyView() {
         LocalBroadcastManager.getInstance(requireActivity()).unregisterReceiver(mMessageReceiver);
-        super.onDestroy();
+        super.onDestroyView();
     }
 
     /**

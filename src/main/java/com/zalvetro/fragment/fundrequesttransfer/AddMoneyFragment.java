@@ -101,7 +101,7 @@ public class AddMoneyFragment extends Fragment implements View.OnClickListener {
                         if (intent != null) {
                             StringBuilder approvalRefNo = new StringBuilder();
                             //Code to handle successful transaction here.
-                            Bundle bundle = intent.getExtras();
+                            Bundle bundle = intent.getExtras() != null ? intent.getExtras() : new Bundle();
                             if (bundle.getString("Status") != null && (bundle.getString("Status").equalsIgnoreCase("Success") ||
                                     bundle.getString("Status").equalsIgnoreCase("SUBMITTED"))) {
                                 if (bundle.getString("ApprovalRefNo") != null) {
