@@ -6,8 +6,8 @@ package com.zalvetro.utility;
  */
 public class Constant {
     public static final String PAN_FILE = "pan";
-    public static final String ADHHAR_FRONT_FILE = "adhaar_front";
-    public static final String ADHHAR_BACK_FILE = "adhaar_back";
+    public static final String ADHAAR_FRONT_FILE = "adhaar_front";
+    public static final String ADHAAR_BACK_FILE = "adhaar_back";
     public static final String GST_FILE = "gst";
     public static final String PROFILE_PHOTO_FILE = "profile_photo";
     public static final String SHOP_FILE = "shop";

@@ -274,7 +274,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                 }
             } else if (selectedPhotoType == 2) {
                 try {
-                    photoFile = createImageFile(Constant.ADHHAR_FRONT_FILE);
+                    photoFile = createImageFile(Constant.ADHAAR_FRONT_FILE);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -292,7 +292,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
                 }
             } else if (selectedPhotoType == 5) {
                 try {
-                    photoFile = createImageFile(Constant.ADHHAR_BACK_FILE);
+                    photoFile = createImageFile(Constant.ADHAAR_BACK_FILE);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -498,7 +498,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
 
                 case 2: {
                     try {
-                        croppedFile = createImageFile(Constant.ADHHAR_FRONT_FILE + "_cropped");
+                        croppedFile = createImageFile(Constant.ADHAAR_FRONT_FILE + "_cropped");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -525,7 +525,7 @@ public class ProfileFragment extends Fragment implements View.OnClickListener {
 
                 case 5: {
                     try {
-                        croppedFile = createImageFile(Constant.ADHHAR_BACK_FILE + "_cropped");
+                        croppedFile = createImageFile(Constant.ADHAAR_BACK_FILE + "_cropped");
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -72,11 +72,11 @@ public class AddMoneyFragment extends Fragment implements View.OnClickListener {
 
     public void onTapAddMoney(View view){
         if(viewModel.validation()){
-            onShareClick();
+            startUpiPayment();
         }
     }
 
-    private void onShareClick() {
+    private void startUpiPayment() {
         Uri uri = Uri.parse("upi://pay").buildUpon()
                 .appendQueryParameter("pa", viewModel.upiString.get())
                 .appendQueryParameter("pn", getString(R.string.app_name))
@@ -111,7 +111,7 @@ public class AddMoneyFragment extends Fragment implements View.OnClickListener {
                                 }
                                 final String response = intent.getStringExtra("response");
                                 if (response != null) {
-                                    viewModel.hintAddMoneyUPI(response, approvalRefNo.toString(), appName);
+                                    viewModel.hitAddMoneyUPI(response, approvalRefNo.toString(), appName);
                                 } else {
                                     ProjectUtils.showError(getChildFragmentManager(), "Error", "Payment Failed!!!\n3. Invalid response received.");
                                 }
@@ -140,7 +140,7 @@ public class AddMoneyFragment extends Fragment implements View.OnClickListener {
                                     } else if (resultMap.get("txnRef") != null) {
                                         approvalRefNo.append(resultMap.get("txnRef"));
                                     }
-                                    viewModel.hintAddMoneyUPI(response, approvalRefNo.toString(), appName);
+                                    viewModel.hitAddMoneyUPI(response, approvalRefNo.toString(), appName);
                                 } else {
                                     ProjectUtils.showError(getChildFragmentManager(), "Error", "Payment Failed!!!\nIf amount is deducted then please contact support.");
                                 }
@@ -162,7 +162,7 @@ public class AddMoneyFragment extends Fragment implements View.OnClickListener {
                 appChooserDialog.setListener(new AppChooserDialog.OnPaymentResponse() {
                     @Override
                     public void onPaymentResponse(String response, String approvalRefNo, String appName) {
-                        viewModel.hintAddMoneyUPI(response, approvalRefNo, appName);
+                        viewModel.hitAddMoneyUPI(response, approvalRefNo, appName);
                     }
                 });
             }

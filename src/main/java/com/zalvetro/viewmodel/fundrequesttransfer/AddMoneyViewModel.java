@@ -62,7 +62,7 @@ public class AddMoneyViewModel {
         return true;
     }
 
-    public void hintAddMoneyUPI(String response, String approvalRefNo, String appName) {
+    public void hitAddMoneyUPI(String response, String approvalRefNo, String appName) {
         ApiClient.post(activity, "upi/credit", reply -> {
             binding.tvBalance.setText("Wallet balance: ₹" + reply.getJSONObject("data").getString("balance"));
             Toast.makeText(activity, reply.getString("message"), Toast.LENGTH_SHORT).show();
