@@ -54,10 +54,9 @@ public class BbpsPaymentSuccessFragment extends Fragment implements View.OnClick
     public void setInfo() {
         try {
             JSONObject billParams = new JSONObject(bundle.getString("billParams"));
-            JSONObject amountParams = billParams;
-            Iterator<String> iter = amountParams.keys();
+            Iterator<String> iter = billParams.keys();
             while (iter.hasNext()) {
-                String key = iter.next().toString();
+                String key = iter.next();
                 // Inflated with a null parent, so the row's root layout parameters from the XML
                 // are not applied.
                 View view = getLayoutInflater().inflate(R.layout.view_bbps_payment_success, null);
@@ -66,7 +65,7 @@ public class BbpsPaymentSuccessFragment extends Fragment implements View.OnClick
                 tvLabel.setText(key);
                 // getString throws if a value is JSON null, which also aborts the rest of the
                 // receipt.
-                tvValue.setText(amountParams.getString(key));
+                tvValue.setText(billParams.getString(key));
                 binding.llBillerField.addView(view);
             }
 
@@ -109,8 +108,7 @@ public class BbpsPaymentSuccessFragment extends Fragment implements View.OnClick
         // Uses the default locale and a 24-hour clock, e.g. 14:05 shows "14:05:00" and 02:05
         // shows "02:05:00".
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd MMM yyyy HH:mm:ss");
-        String strDate = simpleDateFormat.format(new Date());
-        return strDate;
+        return simpleDateFormat.format(new Date());
     }
 
     public void hideInfo() {

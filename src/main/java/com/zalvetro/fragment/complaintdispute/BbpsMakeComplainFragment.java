@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 import com.zalvetro.R;
 import com.zalvetro.activity.HomeActivity;
 import com.zalvetro.databinding.FragmentBbpsMakeComplainBinding;
-import com.zalvetro.model.SearchTransactionItem;
 import com.zalvetro.utility.Constant;
 import com.zalvetro.viewmodel.bbps.BbpsMakeComplainViewModel;
 
@@ -56,7 +55,7 @@ public class BbpsMakeComplainFragment extends Fragment {
      */
     public void setInformation() {
         if (bundle.getString(Constant.FROM).equalsIgnoreCase("Search")) {
-            viewModel.setSearchTransactionItem((SearchTransactionItem) bundle.getParcelable("transactionItem"));
+            viewModel.setSearchTransactionItem(bundle.getParcelable("transactionItem"));
             binding.llFirstView.setVisibility(View.VISIBLE);
             binding.clId.setVisibility(View.GONE);
         } else {

@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 
 import com.zalvetro.R;
 import com.zalvetro.databinding.FragmentDmtSummaryBinding;
-import com.zalvetro.model.DmtSummaryItem;
 import com.zalvetro.viewmodel.dmt.DmtSummaryViewModel;
 
 /**
@@ -49,7 +48,7 @@ public class DmtSummaryFragment extends Fragment implements View.OnClickListener
             if (bundle.containsKey("transactionsArrayList"))
                 viewModel.transactionsArrayList = bundle.getParcelableArrayList("transactionsArrayList");
             if (bundle.containsKey("summaryData"))
-                viewModel.summaryData = (DmtSummaryItem) bundle.getParcelable("summaryData");
+                viewModel.summaryData = bundle.getParcelable("summaryData");
             viewModel.setData();
         } catch (Exception e) {
             e.printStackTrace();

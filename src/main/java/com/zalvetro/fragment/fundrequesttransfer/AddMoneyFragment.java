@@ -93,7 +93,7 @@ public class AddMoneyFragment extends Fragment implements View.OnClickListener {
                 Intent upiPayIntent = new Intent();
                 upiPayIntent.setData(uri);
                 upiPayIntent.setPackage(viewModel.upiApps.get(0).getAppPackage());
-                upiPayIntent.setAction("android.intent.action.VIEW");
+                upiPayIntent.setAction(Intent.ACTION_VIEW);
                 activityLauncher.launch(upiPayIntent, result -> {
                     if (result.getResultCode() == Activity.RESULT_OK) {
                         // Handle the Intent
@@ -123,13 +123,11 @@ public class AddMoneyFragment extends Fragment implements View.OnClickListener {
                                         || response.contains("Status=SUBMITTED"))) {
                                     Map<String, String> resultMap = new LinkedHashMap<>();
                                     try {
-                                        String str = response;
-                                        String[] stringArray = str.split("&");
+                                        String[] stringArray = response.split("&");
                                         for (String string : stringArray) {
                                             int n = string.indexOf("=");
-                                            int m = string.length();
                                             String key = string.substring(0, n);
-                                            String value = string.substring(n + 1, m);
+                                            String value = string.substring(n + 1);
                                             resultMap.put(key, value);
                                         }
                                     } catch (Exception e) {
