@@ -253,9 +253,9 @@ public class FundRequestFragment extends Fragment implements View.OnClickListene
     }
 
     public String getRealPathFromURI(Uri contentUri) {
-        String[] proj = {MediaStore.Audio.Media.DATA};
+        String[] proj = {MediaStore.Images.Media.DATA};
         Cursor cursor = requireActivity().managedQuery(contentUri, proj, null, null, null);
-        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA);
+        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         cursor.moveToFirst();
         return cursor.getString(column_index);
     }
